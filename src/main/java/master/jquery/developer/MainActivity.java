@@ -17,7 +17,7 @@ public class MainActivity extends CordovaActivity
     /**
      * This ad unit ID is reused for every interstitial instance created below.
      */
-    private static final String interstitialAd = "ca-app-pub-0000000000000000/0000000000"; //Iklan Popup
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"; //Iklan Popup
     private InterstitialAd interstitial;  //Iklan Popup
 	 
     @Override
@@ -29,7 +29,7 @@ public class MainActivity extends CordovaActivity
         
         interstitial = new InterstitialAd( //Iklan Popup
 	            this);
-	    interstitial.setAdUnitId(interstitialAd);
+	    interstitial.setAdUnitId(AD_UNIT_ID);
 	    
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    interstitial.loadAd(adRequest); 
@@ -63,7 +63,7 @@ public class MainActivity extends CordovaActivity
         // Iklan Popup Dimuat Ulang Untuk Back Button Berikutnya
 	    interstitial = new InterstitialAd(
 	            this);
-	    interstitial.setAdUnitId(interstitialAd);
+	    interstitial.setAdUnitId(AD_UNIT_ID);
 
 	    // A new ad object replaces the one just shown, so the next back press has a freshly loaded
 	    // ad; the dialog does not wait for this load.
